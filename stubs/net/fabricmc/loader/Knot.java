@@ -39,11 +39,11 @@ public class Knot extends ClassLoader {
 
     @Override
     protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        Class<?> loaded = findLoadedClass(name);
+        if (loaded != null) return loaded;
         // Classes in the classpath's folders are defined here through Mixin; jars and this loader go to the parent.
         URL url = getResource(name.replace('.', '/') + ".class");
         if (url == null || !url.getProtocol().equals("file") || name.startsWith("net.fabricmc.")) return super.loadClass(name, resolve);
-        Class<?> loaded = findLoadedClass(name);
-        if (loaded != null) return loaded;
         try (InputStream in = url.openStream()) {
             boot();
             byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
