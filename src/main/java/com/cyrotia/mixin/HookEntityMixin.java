@@ -92,7 +92,7 @@ public abstract class HookEntityMixin implements WinchHookAccessor {
         // Damage is dealt here because cancelling below skips the default hit handling, which
         // would otherwise apply it.
         class_1282 source = self.method_73183().method_48963().method_48811(self, owner);
-        target.method_64397((class_3218) (Object) self.method_73183(), source, self.damageOnHit);
+        target.method_64397((class_3218) self.method_73183(), source, self.damageOnHit);
 
         // Stop the hook and mark it as anchored.
         self.method_18799(class_243.field_1353);
